@@ -29,7 +29,7 @@ public class AgendaService implements AjaxService {
 		eCidade.setText(av.getCidade());
 
 		Element eTelefone = new Element("telefone");
-		eTelefone.setText(Formatacao.formatarCcir(av.getFone()));
+		eTelefone.setText(Formatacao.formatarTelefone(av.getFone()));
 
 		Element eBairro = new Element("bairro");
 		eBairro.setText(av.getBairro());
