@@ -41,7 +41,7 @@ public class AgendaService implements AjaxService {
 		eStatus.setText(av.getStatus());
 
 		Element eEndereco = new Element("endereco");
-		eEndereco.setText(av.getEndereco() + av.getNumero());
+		eEndereco.setText(av.getEndereco() + ", " + av.getNumero());
 
 		Element eCliente = new Element("cliente");
 		eCliente.setText(av.getCliente().getRazao());

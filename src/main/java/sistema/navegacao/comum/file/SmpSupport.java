@@ -4,7 +4,6 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.Date;
 
-import javax.faces.application.FacesMessage;
 import javax.servlet.Servlet;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
@@ -21,7 +20,6 @@ import sistema.modelo.beans.Cliente;
 import sistema.modelo.beans.Socio;
 import sistema.modelo.dao.ClienteDao;
 import sistema.modelo.dao.ConfiguracaoDao;
-import sistema.uteis.FacesUteis;
 
 public class SmpSupport extends HttpServlet implements Servlet{
 
@@ -29,11 +27,9 @@ public class SmpSupport extends HttpServlet implements Servlet{
 
 
 	protected void service(HttpServletRequest req, HttpServletResponse res) throws ServletException, IOException {
-		try {
+		try (FileInputStream fis = new FileInputStream(req.getRealPath("/arquivos/smp.xlsm")); XSSFWorkbook wb = new XSSFWorkbook(fis)) {
 			
 			Cliente cliente = new ClienteDao().carregarPorCodigo(Integer.parseInt(req.getParameter("codigo")));
-			FileInputStream fis = new FileInputStream(req.getRealPath("/arquivos/smp.xlsm"));
-			XSSFWorkbook wb = new XSSFWorkbook(fis);
 			XSSFSheet sheet = wb.getSheetAt(0);
 			
 			sheet.getRow(6).getCell(0).setCellValue(cliente.getRazao());
@@ -70,7 +66,7 @@ public class SmpSupport extends HttpServlet implements Servlet{
 			wb.write(res.getOutputStream());
 		}
 		catch (Exception exe){
-			FacesUteis.addMensagemPublica(FacesMessage.SEVERITY_FATAL, exe);
+			res.sendError(500);
 			exe.printStackTrace();
 		}
 		

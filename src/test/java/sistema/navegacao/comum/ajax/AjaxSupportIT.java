@@ -16,7 +16,7 @@ public class AjaxSupportIT extends TesteSistema {
 	@Test
 	public void agendaComOsCamposFormatados() throws Exception {
 		Object cliente = executar("INSERT INTO cliente (razao) VALUES ('Padaria Sol') RETURNING codigo");
-		Object visita = executar("INSERT INTO agenda_visita (cliente, cep, fone, cnpj, endereco, numero) VALUES (?, '13010000', '19933334444', '23456789000195', 'Rua A, ', '10') RETURNING codigo", cliente);
+		Object visita = executar("INSERT INTO agenda_visita (cliente, cep, fone, cnpj, endereco, numero) VALUES (?, '13010000', '19933334444', '23456789000195', 'Rua A', '10') RETURNING codigo", cliente);
 		String xml = servico("AgendaService&codigo=" + visita);
 		assertTrue(xml, xml.contains("<cep>13010-000</cep><historico /><cidade /><telefone>(19) 93333-4444</telefone><bairro /><cnpj>23.456.789/0001-95</cnpj><status /><endereco>Rua A, 10</endereco><cliente>Padaria Sol</cliente>"));
 	}
